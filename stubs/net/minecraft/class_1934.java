@@ -1,0 +1,4 @@
+// Game stand-in.
+package net.minecraft;
+
+public enum class_1934 { field_9215, field_9220 }
