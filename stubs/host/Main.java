@@ -5,20 +5,46 @@ import com.google.gson.*;
 import com.mojang.authlib.GameProfile;
 import com.mojang.brigadier.CommandDispatcher;
 import java.io.*;
+import java.lang.instrument.*;
+import java.security.*;
 import java.util.*;
+import net.bytebuddy.agent.ByteBuddyAgent;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.minecraft.*;
 import net.minecraft.server.MinecraftServer;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.ClassNode;
+import org.spongepowered.asm.launch.MixinBootstrap;
+import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.MixinEnvironment.Phase;
+import org.spongepowered.asm.mixin.transformer.*;
+import org.spongepowered.asm.service.*;
 
-public class Main {
+public class Main extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
 	static final JsonObject MOD = JsonParser.parseReader(new InputStreamReader(Main.class.getResourceAsStream("/fabric.mod.json"))).getAsJsonObject();
-	static final class_2338 FRAME = new class_2338(1, 64, 0);
+	static final class_2338 FRAME = new class_2338(5, 68, -5);
+	static final Map<IPropertyKey, Object> properties = new HashMap<>();
 	static MinecraftServer server;
 	static class_3222 player;
 	static CommandDispatcher<class_2168> dispatcher;
+
+	record Key(String name) implements IPropertyKey {}
+
+	static {
+		MixinBootstrap.init();
+		MOD.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
+		MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
+		var transformer = ((Main) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
+		ByteBuddyAgent.install().addTransformer(new ClassFileTransformer() {
+			public byte[] transform(ClassLoader loader, String name, Class<?> type, ProtectionDomain domain, byte[] bytes) {
+				return name.startsWith("net/minecraft/") ? transformer.transformClassBytes(null, name.replace('/', '.'), bytes) : null;
+			}
+		});
+	}
 
 	static void start() throws Exception {
 		CommandRegistrationCallback.EVENT.clear();
@@ -58,6 +84,42 @@ public class Main {
 
 	public static void main(String[] args) throws Exception {
 		start();
+		System.out.println("Open screen: " + click(new class_442(), 46, 188));
 		new BufferedReader(new InputStreamReader(System.in)).lines().forEach(Main::run);
+	}
+
+	public Phase getInitialPhase() { return Phase.DEFAULT; }
+	public String getName() { return "host"; }
+	public boolean isValid() { return true; }
+	public IClassProvider getClassProvider() { return null; }
+	public IClassBytecodeProvider getBytecodeProvider() { return this; }
+	public ITransformerProvider getTransformerProvider() { return null; }
+	public IClassTracker getClassTracker() { return null; }
+	public IMixinAuditTrail getAuditTrail() { return null; }
+	public Collection<String> getPlatformAgents() { return List.of(); }
+	public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual("host"); }
+	public InputStream getResourceAsStream(String name) { return Main.class.getResourceAsStream("/" + name); }
+	public ClassNode getClassNode(String name) throws IOException { return getClassNode(name, true, 0); }
+	public ClassNode getClassNode(String name, boolean transform) throws IOException { return getClassNode(name, transform, 0); }
+	public ClassNode getClassNode(String name, boolean transform, int flags) throws IOException {
+		var node = new ClassNode();
+		new ClassReader(getResourceAsStream(name.replace('.', '/') + ".class")).accept(node, flags);
+		return node;
+	}
+	public IPropertyKey resolveKey(String name) { return new Key(name); }
+	public <T> T getProperty(IPropertyKey key) { return (T) properties.get(key); }
+	public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
+	public <T> T getProperty(IPropertyKey key, T fallback) { return (T) properties.getOrDefault(key, fallback); }
+	public String getPropertyString(IPropertyKey key, String fallback) { return getProperty(key, fallback); }
+
+	// Takes an Object, so that no screen class loads with Main, before the mixins apply.
+	static String click(Object screen, int x, int y) {
+		var open = (class_437) screen;
+		class_310.method_1551().method_1507(open);
+		open.field_22789 = 320;
+		open.field_22790 = 240;
+		open.method_25394(new class_332(), 0, 0, 0);
+		open.method_25402(x, y);
+		return class_310.method_1551().field_1755.field_22785.toString();
 	}
 }

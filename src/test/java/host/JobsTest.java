@@ -4,6 +4,7 @@ import static de.brivenor.DimensionBlocker.*;
 import static host.Main.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import de.brivenor.BrowserScreen;
 import java.nio.file.*;
 import net.minecraft.*;
 import org.junit.jupiter.api.*;
@@ -77,5 +78,17 @@ class JobsTest {
 		play("blocknether false", "use field_8814");
 		Thread.sleep(1100);
 		assertEquals("63 field_8814", play("blocknether true"));
+	}
+
+	@Test
+	void titleAndPauseScreensGetOneGlobeButtonThatOpensTheBrowserAndNoOtherScreenDoes() {
+		var title = new class_442();
+		click(title, 0, 0);
+		assertEquals("Browser", click(title, 36, 178));
+		assertEquals(1, title.method_25396().size());
+		assertEquals("Browser", click(new class_433(), 295, 215));
+		var browser = new BrowserScreen();
+		click(browser, 0, 0);
+		assertTrue(browser.method_25396().isEmpty());
 	}
 }
