@@ -20,7 +20,6 @@ import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.launch.platform.container.*;
 import org.spongepowered.asm.mixin.*;
-import org.spongepowered.asm.mixin.MixinEnvironment.Phase;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
@@ -88,7 +87,7 @@ public class Main extends MixinServiceAbstract implements IClassBytecodeProvider
 		new BufferedReader(new InputStreamReader(System.in)).lines().forEach(Main::run);
 	}
 
-	public Phase getInitialPhase() { return Phase.DEFAULT; }
+	public MixinEnvironment.Phase getInitialPhase() { return MixinEnvironment.Phase.DEFAULT; }
 	public String getName() { return "host"; }
 	public boolean isValid() { return true; }
 	public IClassProvider getClassProvider() { return null; }
@@ -112,12 +111,10 @@ public class Main extends MixinServiceAbstract implements IClassBytecodeProvider
 	public <T> T getProperty(IPropertyKey key, T fallback) { return (T) properties.getOrDefault(key, fallback); }
 	public String getPropertyString(IPropertyKey key, String fallback) { return getProperty(key, fallback); }
 
-	// Takes an Object, so that no screen class loads with Main, before the mixins apply.
+	// An Object, so no screen class loads before the mixins apply.
 	static String click(Object screen, int x, int y) {
 		var open = (class_437) screen;
 		class_310.method_1551().method_1507(open);
-		open.field_22789 = 320;
-		open.field_22790 = 240;
 		open.method_25394(new class_332(), 0, 0, 0);
 		open.method_25402(x, y);
 		return class_310.method_1551().field_1755.field_22785.toString();

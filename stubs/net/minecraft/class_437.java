@@ -5,7 +5,7 @@ import java.util.*;
 
 public class class_437 {
 	public final class_2561 field_22785;
-	public int field_22789, field_22790;
+	public int field_22789 = 320, field_22790 = 240;
 	private final List<class_4068> field_33816 = new ArrayList<>();
 	private final List<class_364> field_22786 = new ArrayList<>();
 	private final List<Object> field_33815 = new ArrayList<>();

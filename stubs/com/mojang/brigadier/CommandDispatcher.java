@@ -16,7 +16,7 @@ public class CommandDispatcher<S> {
 					.findFirst().orElseThrow(() -> new IllegalArgumentException("Unknown command: " + line));
 			context.arguments().put(node.name, node.type == null ? word : node.type.apply(word));
 		}
-		if (node.command == null || context.arguments().containsValue(null)) throw new IllegalArgumentException("Incomplete or invalid command: " + line);
+		if (node.command == null || context.arguments().containsValue(null)) throw new IllegalArgumentException("Invalid command: " + line);
 		return node.command.applyAsInt(context);
 	}
 }
