@@ -63,15 +63,18 @@ public class Main extends MixinServiceAbstract implements IClassBytecodeProvider
 	}
 
 	static class_1269 use(class_2338 pos) {
-		for (var listener : UseBlockCallback.EVENT) {
-			var result = listener.interact(player, player.world, class_1268.field_5808, new class_3965(pos));
-			if (result != class_1269.field_5811) return result;
+		for (var hand : class_1268.values()) {
+			for (var listener : UseBlockCallback.EVENT) {
+				var result = listener.interact(player, player.world, hand, new class_3965(pos));
+				if (result != class_1269.field_5811) return result;
+			}
+			var stack = player.method_5998(hand);
+			if (stack.method_31574(class_1802.field_8884)) stack.method_7974(stack.method_7919() + 1);
+			else if (stack.method_31574(class_1802.field_8814)) stack.method_7933(-1);
+			else continue;
+			player.world.put(pos.method_10069(0, 1, 0), class_2246.field_10316);
+			break;
 		}
-		var stack = player.method_5998(class_1268.field_5808);
-		if (stack.method_31574(class_1802.field_8884)) stack.method_7974(stack.method_7919() + 1);
-		else if (stack.method_31574(class_1802.field_8814)) stack.method_7933(-1);
-		else return class_1269.field_5811;
-		player.world.put(pos.method_10069(0, 1, 0), class_2246.field_10316);
 		return class_1269.field_5811;
 	}
 

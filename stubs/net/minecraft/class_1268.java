@@ -1,4 +1,4 @@
 // Game stand-in.
 package net.minecraft;
 
-public enum class_1268 { field_5808 }
+public enum class_1268 { field_5808, field_5810 }

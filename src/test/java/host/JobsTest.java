@@ -54,6 +54,8 @@ class JobsTest {
 	void eyeOfEnderOnFrameIsRefusedOnlyWhileTheEndIsBlockedAndOnlyOnTheServer() {
 		play("use field_8449", "blockend true", "use field_8814", "use field_8449");
 		assertEquals("[End portal block status: true, The End Portal is not enabled!]", player.messages.toString());
+		player.method_6122(class_1268.field_5810, new class_1799(class_1802.field_8449, 1));
+		player.method_5998(class_1268.field_5808).method_7933(-64);
 		assertEquals(class_1269.field_5814, use(FRAME));
 		player.world.client = true;
 		assertEquals(class_1269.field_5811, use(FRAME));

@@ -68,7 +68,7 @@ public class DimensionBlocker implements ModInitializer {
 
 		UseBlockCallback.EVENT.register((player, world, hand, hitResult) -> {
 			if (!world.method_8608()) {
-				var result = tryBlockEnderEye(player, world, hitResult);
+				var result = tryBlockEnderEye(player, world, hand, hitResult);
 				// Any result other than field_5811 ends the use here, and fire charge tracking is
 				// skipped.
 				if (result != class_1269.field_5811) return result;
@@ -134,9 +134,9 @@ public class DimensionBlocker implements ModInitializer {
 	}
 
 	// --- End Portal logic ---
-	private class_1269 tryBlockEnderEye(class_1657 player, class_1937 world, class_3965 hit) {
+	private class_1269 tryBlockEnderEye(class_1657 player, class_1937 world, class_1268 hand, class_3965 hit) {
 		var pos = hit.method_17777();
-		var stackInHand = player.method_5998(player.method_6058());
+		var stackInHand = player.method_5998(hand);
 		if (stackInHand.method_31574(class_1802.field_8449)
 				&& world.method_8320(pos).method_27852(class_2246.field_10398)
 				&& blockEnd) {
